@@ -1,0 +1,286 @@
+package com.drarira.racestreet;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.n;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.a.a.a.d_2;
+import com.a.a.a.e_2;
+import com.a.a.a.g_2;
+import com.a.a.a.k;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.analytics.l;
+import com.tarzracing.ninegame.R;
+
+public class Race extends android.support.v7.a.e {
+
+    @SuppressWarnings("unused")
+    static final String TAG = Race.class.getSimpleName();
+
+    private WebView webView;
+
+    ProgressBar progressBar;
+
+    /*
+    for below Lollipop
+     */
+    private ValueCallback filePathCallback;
+
+
+    /*
+    for Lollipop
+     */
+    ValueCallback filePathCallbackLollipop;
+
+    /**
+     * ImagePath
+     */
+    String cameraImagePath;
+
+    private Uri pendingCameraUri = null;
+
+    //ad Holder
+    k interstitialAdHolder;
+    //ad configurations
+    d_2 interstitialAdConfig, inlineAdConfig;
+
+    //inline ad
+    g_2 inlineAd;
+
+    com.google.android.gms.ads.f interstitialAd;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //set content view
+        setContentView(R.layout.activity_my);
+
+        /**
+         * interstital ad
+         */
+        new InterstitialTimer(this, 30000, 1000)
+                .start();
+
+        //interstitial ad new
+        interstitialAd = new com.google.android.gms.ads.f(this);
+        //set ad unit id
+        interstitialAd.a("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        //set listener
+        interstitialAd.a(new InterstitialAdListener(this));
+        //admob request for loading ad
+        loadInterstitial();
+
+        //google analytics
+        Analytics.getTracker().a(new l("ui", "open").c("SampleShopPortal").a());
+        /**
+         * admob banner
+         */
+        //initialize adview
+        AdView adView =  (AdView) findViewById(R.id.adView);
+              //loading banner ad
+        b_2 adRequest = new com.google.android.gms.ads.d_2().a();
+               adView.a(adRequest);
+
+
+
+    /**
+     * inmobi inline ad code
+     */
+        LinearLayout inMobiInlineAdContainer = (LinearLayout) findViewById(R.id.AdContainer1);
+        
+        
+			RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT);
+			adLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+
+			try
+			{
+				inlineAdConfig = com.a.a.a.d_2.a("YOUR_INMOBI_INLINE_PLACEMENT_ID");
+				inlineAd = new g_2(this);
+				inlineAd.a(inlineAdConfig);
+				inMobiInlineAdContainer.addView(inlineAd, adLayoutParams);
+			} catch (e_2 e)
+			{
+				e.printStackTrace();
+			}
+		
+
+        //set webview
+        webView = (WebView) findViewById(R.id.webView1);
+        //initialize progress bar
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+
+
+        //set WebView
+        webView.getSettings().setAllowFileAccess(true);
+
+        //load street racing URL
+        webView.loadUrl("http://games.example/en/street-racing-mania/index.html");
+
+        /**
+         * webview setting
+         */
+
+        //WebViewClient
+        webView.setWebViewClient(new RaceWebViewClient());
+        //javascript enabled
+        webView.getSettings().setJavaScriptEnabled(true);
+        //WebChrome Client
+        webView.setWebChromeClient(new FileChooserChromeClient(this));
+
+
+    }
+
+    final void loadInterstitial() {
+        b_2 request = new com.google.android.gms.ads.d_2()
+                .b(b_2.a)
+                .a();
+        //load interstitial ad
+        interstitialAd.a(request);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        //File Choosers
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            if (requestCode == 1) {
+                if (null == filePathCallback) {
+                    return;
+                }
+
+                Uri result = null;
+
+                try {
+                    if (resultCode == RESULT_OK) {
+                        //fall back to the stored camera uri when no data is returned
+                        result = data == null ? pendingCameraUri : data.getData();
+                    }
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "activity :" + e,
+                            Toast.LENGTH_LONG).show();
+                }
+
+                filePathCallback.onReceiveValue(result);
+                filePathCallback = null;
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (requestCode != 1 || null == filePathCallbackLollipop) {
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
+
+            Uri[] results = null;
+
+            //Check if response is positive or negative
+            if (resultCode == RESULT_OK) {
+                if (data == null) {
+                    //In case we were using a Camera, Uri will be null. We need to check for this
+                    //and use the path were we were saving the image from the camera
+                    if (cameraImagePath != null) {
+                        results = new Uri[]{Uri.parse(cameraImagePath)};
+                    }
+                } else {
+                    String dataString = data.getDataString();
+                    if (dataString != null) {
+                        results = new Uri[]{Uri.parse(dataString)};
+                    }
+                }
+            }
+
+            filePathCallbackLollipop.onReceiveValue(results);
+            filePathCallbackLollipop = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        interstitialAd.b();
+        interstitialAdHolder.a(interstitialAdConfig);
+
+        //alert dialog
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Hope you enjoyed the game :)");
+        builder.setMessage("Do you want to Exit?");
+        builder.setPositiveButton("Yes",
+                new ExitClickListener(this));
+        builder.setNegativeButton("No",
+                new CancelClickListener(this));
+        builder.create().show();
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.my, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle action bar item clicks here.
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_settings) {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static class PlaceholderFragment extends n {
+
+        public PlaceholderFragment() {
+        }
+
+        @Override
+        public View a(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+            View rootView = inflater.inflate(R.layout.fragment_my, container,
+                    false);
+            return rootView;
+        }
+    }
+
+    public static class AdFragment extends n {
+
+        @Override
+        public View a(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+            View rootView = inflater.inflate(R.layout.fragment_ad, container, false);
+            return rootView;
+        }
+
+
+        @Override
+        public void d(Bundle savedInstanceState) {
+            super.d(savedInstanceState);
+
+        }
+
+    }
+
+}
