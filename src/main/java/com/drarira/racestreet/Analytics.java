@@ -4,15 +4,16 @@ import android.app.Application;
 import android.content.Context;
 
 import com.a.a.a.n;
-import com.google.android.gms.analytics.r;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 public class Analytics extends Application {
 
-    private static com.google.android.gms.analytics.h tracker;
+    private static GoogleAnalytics tracker;
 
-    private static r appTracker;
+    private static Tracker appTracker;
 
-    public static r getTracker() {
+    public static Tracker getTracker() {
         return appTracker;
     }
 
@@ -20,11 +21,11 @@ public class Analytics extends Application {
     public void onCreate() {
         super.onCreate();
         n.a(getApplicationContext());
-        tracker = com.google.android.gms.analytics.h.a((Context) this);
-        appTracker = tracker.a("YOUR_ANALYTICS_TRACKING_ID");
-        appTracker.a(true);
-        appTracker.c(true);
-        appTracker.b(true);
+        tracker = GoogleAnalytics.getInstance((Context) this);
+        appTracker = tracker.newTracker("YOUR_ANALYTICS_TRACKING_ID");
+        appTracker.enableExceptionReporting(true);
+        appTracker.enableAdvertisingIdCollection(true);
+        appTracker.enableAutoActivityTracking(true);
 
 
     }

@@ -1,8 +1,8 @@
 package com.drarira.racestreet;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
     final Race race;
 
     InterstitialAdListener(Race race) {
@@ -10,7 +10,7 @@ class InterstitialAdListener extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         //request for next interstitial ad
         race.loadInterstitial();
     }

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,12 +23,13 @@ import com.a.a.a.d_2;
 import com.a.a.a.e_2;
 import com.a.a.a.g_2;
 import com.a.a.a.k;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 import com.tarzracing.ninegame.R;
 
-public class Race extends android.support.v7.a.e {
+public class Race extends AppCompatActivity {
 
     @SuppressWarnings("unused")
     static final String TAG = Race.class.getSimpleName();
@@ -62,7 +64,7 @@ public class Race extends android.support.v7.a.e {
     //inline ad
     g_2 inlineAd;
 
-    com.google.android.gms.ads.f interstitialAd;
+    InterstitialAd interstitialAd;
 
 
     @Override
@@ -78,24 +80,24 @@ public class Race extends android.support.v7.a.e {
                 .start();
 
         //interstitial ad new
-        interstitialAd = new com.google.android.gms.ads.f(this);
+        interstitialAd = new InterstitialAd(this);
         //set ad unit id
-        interstitialAd.a("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
         //set listener
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         //admob request for loading ad
         loadInterstitial();
 
         //google analytics
-        Analytics.getTracker().a(new l("ui", "open").c("SampleShopPortal").a());
+        Analytics.getTracker().send(new HitBuilders.EventBuilder("ui", "open").setLabel("SampleShopPortal").build());
         /**
          * admob banner
          */
         //initialize adview
         AdView adView =  (AdView) findViewById(R.id.adView);
               //loading banner ad
-        b_2 adRequest = new com.google.android.gms.ads.d_2().a();
-               adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+               adView.loadAd(adRequest);
 
 
 
@@ -149,11 +151,11 @@ public class Race extends android.support.v7.a.e {
     }
 
     final void loadInterstitial() {
-        b_2 request = new com.google.android.gms.ads.d_2()
-                .b(b_2.a)
-                .a();
+        AdRequest request = new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .build();
         //load interstitial ad
-        interstitialAd.a(request);
+        interstitialAd.loadAd(request);
     }
 
 
@@ -216,7 +218,7 @@ public class Race extends android.support.v7.a.e {
     @Override
     public void onBackPressed() {
 
-        interstitialAd.b();
+        interstitialAd.show();
         interstitialAdHolder.a(interstitialAdConfig);
 
         //alert dialog
@@ -251,13 +253,13 @@ public class Race extends android.support.v7.a.e {
         return super.onOptionsItemSelected(item);
     }
 
-    public static class PlaceholderFragment extends n {
+    public static class PlaceholderFragment extends Fragment {
 
         public PlaceholderFragment() {
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_my, container,
                     false);
@@ -265,10 +267,10 @@ public class Race extends android.support.v7.a.e {
         }
     }
 
-    public static class AdFragment extends n {
+    public static class AdFragment extends Fragment {
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_ad, container, false);
             return rootView;
@@ -276,8 +278,8 @@ public class Race extends android.support.v7.a.e {
 
 
         @Override
-        public void d(Bundle savedInstanceState) {
-            super.d(savedInstanceState);
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
 
         }
 

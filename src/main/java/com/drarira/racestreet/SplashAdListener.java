@@ -1,8 +1,8 @@
 package com.drarira.racestreet;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class SplashAdListener extends a_2 {
+class SplashAdListener extends AdListener {
     final Splash splash;
 
     SplashAdListener(Splash splash) {
@@ -10,7 +10,7 @@ class SplashAdListener extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         splash.loadInterstitial();
     }
 }

@@ -20,7 +20,7 @@ class SplashConnectionRunnable implements Runnable {
             Intent i = new Intent(splash, Race.class);
             splash.startActivity(i);
             splash.finish();
-            splash.interstitialAd.b();
+            splash.interstitialAd.show();
         } else {
             //Internet or Network not available
             //displaying Toast message

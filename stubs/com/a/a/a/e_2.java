@@ -1,0 +1,9 @@
+// Stand-in for the InMobi ads SDK's checked exception (no registry serves that SDK).
+package com.a.a.a;
+
+public class e_2 extends Exception {
+
+    public e_2(String message) {
+        super(message);
+    }
+}
