@@ -1,13 +1,7 @@
 package com.drarira.racestreet;
 
 import static com.drarira.racestreet.SplashTest.logged;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +44,7 @@ public class RaceTest {
 
     private Race race;
     private WebView webView;
+    private ShadowWebView web;
     private Uri[] received;
     private boolean called;
 
@@ -58,20 +53,17 @@ public class RaceTest {
         ShadowLog.setLoggable("GAv4", Log.DEBUG);
         race = Robolectric.buildActivity(Race.class).setup().get();
         webView = race.findViewById(R.id.webView1);
-    }
-
-    private ShadowWebView web() {
-        return shadowOf(webView);
+        web = shadowOf(webView);
     }
 
     @Test
     public void opensTheGameWithItsAdsAndAnalytics() throws InterruptedException {
         assertNotNull(Analytics.getTracker());
-        assertEquals(GAME_URL, web().getLastLoadedUrl());
+        assertEquals(GAME_URL, web.getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(webView.getSettings().getAllowFileAccess());
-        assertTrue(web().getWebViewClient() instanceof RaceWebViewClient);
-        assertTrue(web().getWebChromeClient() instanceof FileChooserChromeClient);
+        assertTrue(web.getWebViewClient() instanceof RaceWebViewClient);
+        assertTrue(web.getWebChromeClient() instanceof FileChooserChromeClient);
         assertTrue(((AdView) race.findViewById(R.id.adView)).isLoading());
         assertTrue(((ViewGroup) race.findViewById(R.id.AdContainer1)).getChildAt(0) instanceof g_2);
         assertTrue(logged("InMobi", "inline ad YOUR_INMOBI_INLINE_PLACEMENT_ID requested"));
@@ -85,7 +77,7 @@ public class RaceTest {
 
     @Test
     public void progressBarFollowsThePageAndHidesWhenDone() {
-        FileChooserChromeClient chrome = (FileChooserChromeClient) web().getWebChromeClient();
+        FileChooserChromeClient chrome = (FileChooserChromeClient) web.getWebChromeClient();
         chrome.onProgressChanged(webView, 100);
         assertEquals(View.GONE, race.progressBar.getVisibility());
         chrome.onProgressChanged(webView, 40);
@@ -95,7 +87,7 @@ public class RaceTest {
 
     @Test
     public void gameLinksStayInsideAndOthersOpenOutside() {
-        RaceWebViewClient client = (RaceWebViewClient) web().getWebViewClient();
+        RaceWebViewClient client = (RaceWebViewClient) web.getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://games.example/other.html"));
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://m.Games.example/"));
         assertNull(shadowOf(race).getNextStartedActivity());
@@ -108,13 +100,13 @@ public class RaceTest {
 
     @Test
     public void failedLoadIsTriedAgainOnlyOnce() {
-        RaceWebViewClient client = (RaceWebViewClient) web().getWebViewClient();
+        RaceWebViewClient client = (RaceWebViewClient) web.getWebViewClient();
         webView.loadUrl("about:blank");
         client.onReceivedError(webView, -2, "failed", GAME_URL);
-        assertEquals(GAME_URL, web().getLastLoadedUrl());
+        assertEquals(GAME_URL, web.getLastLoadedUrl());
         webView.loadUrl("about:blank");
         client.onReceivedError(webView, -2, "failed", GAME_URL);
-        assertEquals("about:blank", web().getLastLoadedUrl());
+        assertEquals("about:blank", web.getLastLoadedUrl());
     }
 
     /** Opens the chooser from the page, with a camera app on the device. */
@@ -129,7 +121,7 @@ public class RaceTest {
             called = true;
             received = value;
         };
-        assertTrue(web().getWebChromeClient().onShowFileChooser(webView, callback, null));
+        assertTrue(web.getWebChromeClient().onShowFileChooser(webView, callback, null));
         return shadowOf(race).getNextStartedActivityForResult().intent;
     }
 
