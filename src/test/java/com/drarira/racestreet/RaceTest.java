@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.a.a.a.g_2;
 import com.google.android.gms.ads.AdView;
