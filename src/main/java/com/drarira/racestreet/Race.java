@@ -66,6 +66,8 @@ public class Race extends AppCompatActivity {
 
     InterstitialAd interstitialAd;
 
+    private InterstitialTimer interstitialTimer;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +78,8 @@ public class Race extends AppCompatActivity {
         /**
          * interstital ad
          */
-        new InterstitialTimer(this, 30000, 1000)
-                .start();
+        interstitialTimer = new InterstitialTimer(this, 30000, 1000);
+        interstitialTimer.start();
 
         //interstitial ad new
         interstitialAd = new InterstitialAd(this);
@@ -158,6 +160,12 @@ public class Race extends AppCompatActivity {
         interstitialAd.loadAd(request);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        interstitialTimer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

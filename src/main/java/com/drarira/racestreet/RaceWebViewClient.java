@@ -1,5 +1,6 @@
 package com.drarira.racestreet;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,7 +34,11 @@ public class RaceWebViewClient extends WebViewClient {
                 Uri.parse(url));
         WebView wView = view;
         Context context = wView.getContext();
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            //no installed app opens this link, so stay on the game
+        }
         return true;
     }
 }

@@ -95,6 +95,10 @@ public class RaceTest {
         Intent outside = shadowOf(race).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals(Uri.parse("http://mygames.example/"), outside.getData());
+
+        // a link that no installed app opens leaves the game as it is
+        shadowOf(race.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "nosuchapp:race"));
     }
 
     @Test
