@@ -1,7 +1,6 @@
 package com.drarira.racestreet;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.a.a.a.n;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -9,7 +8,7 @@ import com.google.android.gms.analytics.Tracker;
 
 public class Analytics extends Application {
 
-    private static GoogleAnalytics tracker;
+    private static GoogleAnalytics googleAnalytics;
 
     private static Tracker appTracker;
 
@@ -21,8 +20,8 @@ public class Analytics extends Application {
     public void onCreate() {
         super.onCreate();
         n.a(getApplicationContext());
-        tracker = GoogleAnalytics.getInstance((Context) this);
-        appTracker = tracker.newTracker("YOUR_ANALYTICS_TRACKING_ID");
+        googleAnalytics = GoogleAnalytics.getInstance(this);
+        appTracker = googleAnalytics.newTracker("YOUR_ANALYTICS_TRACKING_ID");
         appTracker.enableExceptionReporting(true);
         appTracker.enableAdvertisingIdCollection(true);
         appTracker.enableAutoActivityTracking(true);
