@@ -96,7 +96,7 @@ public class Race extends AppCompatActivity {
          * admob banner
          */
         //initialize adview
-        AdView adView =  (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
               //loading banner ad
         AdRequest adRequest = new AdRequest.Builder().build();
                adView.loadAd(adRequest);
@@ -106,7 +106,7 @@ public class Race extends AppCompatActivity {
     /**
      * inmobi inline ad code
      */
-        LinearLayout inMobiInlineAdContainer = (LinearLayout) findViewById(R.id.AdContainer1);
+        LinearLayout inMobiInlineAdContainer = findViewById(R.id.AdContainer1);
         
         
 			RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
@@ -127,9 +127,9 @@ public class Race extends AppCompatActivity {
 		
 
         //set webview
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         //initialize progress bar
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
 
 
         //set WebView
