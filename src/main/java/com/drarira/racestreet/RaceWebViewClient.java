@@ -32,8 +32,7 @@ public class RaceWebViewClient extends WebViewClient {
         //This is an external link, load it into an external browser
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(url));
-        WebView wView = view;
-        Context context = wView.getContext();
+        Context context = view.getContext();
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
