@@ -1,4 +1,4 @@
-// Stand-in for the InMobi ads SDK's ad placement configuration (no registry serves that SDK).
+// Stand-in for the InMobi ads SDK's ad placement configuration (the served SDK has other calls).
 package com.a.a.a;
 
 public final class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the InMobi ads SDK's checked exception (no registry serves that SDK).
+// Stand-in for the InMobi ads SDK's checked exception (the served SDK has other calls).
 package com.a.a.a;
 
 public class e_2 extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the InMobi ads SDK's inline (banner) ad view (no registry serves that SDK, and no
+// Stand-in for the InMobi ads SDK's inline (banner) ad view (the served SDK has other calls, and no
 // ad network is reached): an empty view that only records which placement it was asked to load.
 package com.a.a.a;
 

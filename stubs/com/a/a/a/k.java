@@ -1,4 +1,4 @@
-// Stand-in for the InMobi ads SDK's interstitial ad (no registry serves that SDK, and no ad
+// Stand-in for the InMobi ads SDK's interstitial ad (the served SDK has other calls, and no ad
 // network is reached): showing it only records which placement was shown.
 package com.a.a.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the InMobi ads SDK's entry point (no registry serves that SDK): it only records
+// Stand-in for the InMobi ads SDK's entry point (the served SDK has other calls): it only records
 // that the SDK was started, so that the app's code runs; no ad network is reached.
 package com.a.a.a;
 
